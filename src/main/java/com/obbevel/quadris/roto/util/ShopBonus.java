@@ -26,11 +26,11 @@ public enum ShopBonus
     boolean instant;
 
     /**
-     * This stays null until the first getShopOrder call and is cached after that.
+     * This stays null until the first getShopItems call and is cached after that.
      */
     public static ShopBonus[] shopOrder = null;
 
-    public static ShopBonus[] getShopOrder()
+    public static ShopBonus[] getShopItems()
     {
         if (shopOrder != null)
             return shopOrder;
