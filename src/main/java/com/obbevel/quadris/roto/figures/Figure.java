@@ -29,63 +29,63 @@ public abstract class Figure
 	}	 
 	// Checks whether the target cells match one of the rotations when shifted up to 3 cells left and/or up
 	public final boolean canPlaceNear(Vector target,int x,int y ) {
-		// Despite its name this ends up as the smallest x and y among the target cells and (x, y),
-		// e.g. target {(5,3),(6,3)} with (4,4) gives (4,3).
-		Point max = new Point(x, y);
+		// The smallest x and y among the target cells and (x, y), e.g. target {(5,3),(6,3)} with
+		// (4,4) gives (4,3).
+		Point min = new Point(x, y);
 		
 		Iterator it = target.iterator();
 		while(it.hasNext()) {
 			Point p = (Point) it.next();
-			if(p.getY() < max.getY()) {
-				max.setY(p.getY());
+			if(p.getY() < min.getY()) {
+				min.setY(p.getY());
 			}
-			if(p.getX() < max.getX()) {
-				max.setX(p.getX());
+			if(p.getX() < min.getX()) {
+				min.setX(p.getX());
 			}
 		}
 		
 		// Tries origins shifted 0 to 3 columns left and 0 to 3 rows up, at most 16 in all, never
 		// going below 0, and stops at the first match.
-		if(matchesShapeAt(target, max.getX(), max.getY())) return true;
-		if(max.getX()>0) {
-			if(matchesShapeAt(target, max.getX()-1, max.getY() )) return true;
-			if(max.getY()>0) {
+		if(matchesShapeAt(target, min.getX(), min.getY())) return true;
+		if(min.getX()>0) {
+			if(matchesShapeAt(target, min.getX()-1, min.getY() )) return true;
+			if(min.getY()>0) {
 				
-				if(matchesShapeAt(target, max.getX()-1, max.getY()-1 )) return true;
-				if(max.getY()>1) {
+				if(matchesShapeAt(target, min.getX()-1, min.getY()-1 )) return true;
+				if(min.getY()>1) {
 					
-					if(matchesShapeAt(target, max.getX()-1, max.getY()-2 )) return true;
-					if(max.getY()>2) {
-						if(matchesShapeAt(target, max.getX()-1, max.getY()-3 )) return true;
+					if(matchesShapeAt(target, min.getX()-1, min.getY()-2 )) return true;
+					if(min.getY()>2) {
+						if(matchesShapeAt(target, min.getX()-1, min.getY()-3 )) return true;
 					}
 				
 				}
 			}
-			if(max.getX()>1) {
-				if(matchesShapeAt(target, max.getX()-2, max.getY() )) return true;
-				if(max.getY()>0) {
+			if(min.getX()>1) {
+				if(matchesShapeAt(target, min.getX()-2, min.getY() )) return true;
+				if(min.getY()>0) {
 					
-					if(matchesShapeAt(target, max.getX()-2, max.getY()-1 )) return true;
-					if(max.getY()>1) {
+					if(matchesShapeAt(target, min.getX()-2, min.getY()-1 )) return true;
+					if(min.getY()>1) {
 						
-						if(matchesShapeAt(target, max.getX()-2, max.getY()-2 )) return true;
-						if(max.getY()>2) {
-							if(matchesShapeAt(target, max.getX()-2, max.getY()-3 )) return true;
+						if(matchesShapeAt(target, min.getX()-2, min.getY()-2 )) return true;
+						if(min.getY()>2) {
+							if(matchesShapeAt(target, min.getX()-2, min.getY()-3 )) return true;
 						}
 					
 					}
 				}	
 				
-				if(max.getX()>2) {
-					if(matchesShapeAt(target, max.getX()-3, max.getY()  )) return true;
-					if(max.getY()>0) {
+				if(min.getX()>2) {
+					if(matchesShapeAt(target, min.getX()-3, min.getY()  )) return true;
+					if(min.getY()>0) {
 						
-						if(matchesShapeAt(target, max.getX()-3, max.getY()-1 )) return true;
-						if(max.getY()>1) {
+						if(matchesShapeAt(target, min.getX()-3, min.getY()-1 )) return true;
+						if(min.getY()>1) {
 							
-							if(matchesShapeAt(target, max.getX()-3, max.getY()-2 )) return true;
-							if(max.getY()>2) {
-								if(matchesShapeAt(target, max.getX()-3, max.getY()-3)) return true;
+							if(matchesShapeAt(target, min.getX()-3, min.getY()-2 )) return true;
+							if(min.getY()>2) {
+								if(matchesShapeAt(target, min.getX()-3, min.getY()-3)) return true;
 							}
 						
 						}
@@ -96,12 +96,12 @@ public abstract class Figure
 			}
 			
 		}
-		if(max.getY()>0) {
-			if(matchesShapeAt(target, max.getX(), max.getY()-1 )) return true;
-			if(max.getY()>1) {
-				if(matchesShapeAt(target, max.getX(), max.getY()-2 )) return true;
-				if(max.getY()>2) {
-					if(matchesShapeAt(target, max.getX(), max.getY()-3 )) return true;
+		if(min.getY()>0) {
+			if(matchesShapeAt(target, min.getX(), min.getY()-1 )) return true;
+			if(min.getY()>1) {
+				if(matchesShapeAt(target, min.getX(), min.getY()-2 )) return true;
+				if(min.getY()>2) {
+					if(matchesShapeAt(target, min.getX(), min.getY()-3 )) return true;
 				}
 			}
 		}
