@@ -30,13 +30,13 @@ public class BonusShopDialog extends ShopDialog {
 	public final void onItemPurchased(int itemIndex) {
 		WalletManager wallet = WalletManager.getInstance();
 		SoundManager.getInstance().playClick();
-		ShopBonus price = ShopBonus.getShopItems()[itemIndex];
+		ShopBonus bonus = ShopBonus.getShopItems()[itemIndex];
 		// The price is read for the check and again for the debit; nothing between them changes
 		// usage counts, so both agree.
-		if (wallet.getCoins() >= WalletManager.priceOf(price)) {
+		if (wallet.getCoins() >= WalletManager.priceOf(bonus)) {
 			
 			// Coins are only written to the store here; save is not called.
-			wallet.setCoins(wallet.getCoins() - WalletManager.priceOf(price));
+			wallet.setCoins(wallet.getCoins() - WalletManager.priceOf(bonus));
 			wallet.recordPurchase(ShopBonus.getShopItems()[itemIndex]);
 			// This result code tells the launching activity that a purchase was made.
 			setResult(Activity.RESULT_FIRST_USER+5);

@@ -124,12 +124,12 @@ public class WalletManager {
 	}
 	
 	public static int priceOf(ShopBonus b) {
-		int coeff = b.getCost();
+		int price = b.getCost();
 		if (b.isInstant()) {
 			if(usageCounts.get(b) != null)
-				coeff *= Math.pow(2, ((Integer)usageCounts.get(b)).intValue());
+				price *= Math.pow(2, ((Integer)usageCounts.get(b)).intValue());
 		}
-		return coeff;
+		return price;
 	}
 	
 	public static void countUse(ShopBonus b) {

@@ -31,7 +31,7 @@ public class ShopDialog extends Activity {
         // window init hook
         initWindow(this);
 
-        // if set use custom tittle text
+        // if set use custom title text
         if (!getIntent().getBooleanExtra("IS_TITLE_NO_NEED", false)) {
             // Integer.MAX_VALUE marks "no size given" and keeps the layout's own text size.
             int size = getIntent().getIntExtra("TITLE_SIZE", Integer.MAX_VALUE);
@@ -44,17 +44,17 @@ public class ShopDialog extends Activity {
         // change main dialog background if need
         final LinearLayout mainLayout = (LinearLayout) findViewById(R.id.shop_dialog_main_layout);
         // In the extras below, -1 means "not provided" and leaves the layout's default in place.
-        int mainBackDrawab = getIntent().getIntExtra("BACKGROUND_DRAWABLE_ID", -1);
-        if (mainBackDrawab != -1) {
-            mainLayout.setBackgroundResource(mainBackDrawab);
+        int mainBackDrawableId = getIntent().getIntExtra("BACKGROUND_DRAWABLE_ID", -1);
+        if (mainBackDrawableId != -1) {
+            mainLayout.setBackgroundResource(mainBackDrawableId);
         }
 
-        int buyButBackDrawab = getIntent().getIntExtra("BUY_BUTTON_DRAWABLE_ID", -1);
+        int buyButtonDrawableId = getIntent().getIntExtra("BUY_BUTTON_DRAWABLE_ID", -1);
 
         // The list must be present, because the adapter calls size() on it.
         ArrayList<ProductItem> products = getIntent().getParcelableArrayListExtra("PRODUCTS_LIST");
         ListView shopList = (ListView) findViewById(R.id.shop_list);
-        ShopListAdapter adapter = new ShopListAdapter(this, products, buyButBackDrawab,
+        ShopListAdapter adapter = new ShopListAdapter(this, products, buyButtonDrawableId,
                 new ShopDialogPurchaseListener(this));
 
         // set text color for item name
@@ -74,9 +74,9 @@ public class ShopDialog extends Activity {
         shopList.setOnItemClickListener(new ShopItemClickListener(this));
 
         // if exit button need custom image
-        int exitButton = getIntent().getIntExtra("EXIT_BUTTON_DRAWABLE_ID", -1);
-        if (exitButton != -1) {
-            ((ImageButton) findViewById(R.id.shop_exit_btn)).setImageResource(exitButton);
+        int exitButtonDrawableId = getIntent().getIntExtra("EXIT_BUTTON_DRAWABLE_ID", -1);
+        if (exitButtonDrawableId != -1) {
+            ((ImageButton) findViewById(R.id.shop_exit_btn)).setImageResource(exitButtonDrawableId);
         }
 
         if (getIntent().getBooleanExtra("IS_ADDITIONAL_BUTTON_PRESENT", false)) {

@@ -61,8 +61,8 @@ public final class ShopListAdapter extends BaseAdapter {
         normalPriceColorResId = color;
     }
 
-    public final void setItemBackgroundResId(int color) {
-        itemBackgroundResId = color;
+    public final void setItemBackgroundResId(int resId) {
+        itemBackgroundResId = resId;
     }
 
     @Override
