@@ -19,10 +19,8 @@ final class ShopBuyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // notify the purchase listener when the item can still be bought
-        if (!item.isBought() & item.isAvailable()) {
-            PurchaseListener listener = adapter.purchaseListener;
-            item.getPrice();
-            listener.onPurchase(position);
+        if (!item.isBought() && item.isAvailable()) {
+            adapter.purchaseListener.onPurchase(position);
         }
     }
 }

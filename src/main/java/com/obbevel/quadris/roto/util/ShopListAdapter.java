@@ -114,9 +114,9 @@ public final class ShopListAdapter extends BaseAdapter {
         // hidden.
         if (priceAsString) {
             priceText.setText(item.getPrice());
-            ((View) row.findViewById(R.id.shop_upper_deliver)).setVisibility(View.GONE);
+            row.findViewById(R.id.shop_upper_deliver).setVisibility(View.GONE);
         } else {
-            ((View) row.findViewById(R.id.shop_price_text)).setVisibility(View.GONE);
+            row.findViewById(R.id.shop_price_text).setVisibility(View.GONE);
         }
 
         if (item.isBought()) {
